@@ -29,8 +29,7 @@ public class CRSPark
      */
     public CRSPark()
     {
-        synchronized (cachedClass!=null ? cachedClass :
-            (cachedClass = loadClass("com.cisco.crs.CRSPark")))
+        synchronized (CRSPark.class)
         {
 // These numbers will never be reused, otherwise races with release().
             num = String.valueOf(++numGen);
@@ -112,8 +111,7 @@ public class CRSPark
      */
     public void release()
     {
-        synchronized (cachedClass!=null ? cachedClass :
-            (cachedClass = loadClass("com.cisco.crs.CRSPark")))
+        synchronized (CRSPark.class)
         {
             lot.remove(num);
         }
@@ -140,6 +138,4 @@ public class CRSPark
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
-
-    static Class cachedClass;
 }
