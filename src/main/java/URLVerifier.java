@@ -12,8 +12,7 @@ public class URLVerifier {
      * ***************************** main() ********************************
      */
     public static void main(String args[]) {
-		URLVerifier t = new URLVerifier();
-        t.callURL(args.length > 0 ? args[0] : "");
+        new URLVerifier().callURL(args.length > 0 ? args[0] : "");
     }
 
 	public void callURL(String url)
